@@ -1,0 +1,49 @@
+package com.brivavan.promotion.demo;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.brivavan.promotion.IPromoSystemDeviceHandler;
+
+public class LOLDesktop implements IPromoSystemDeviceHandler{
+
+	public static void main(String[] argv) {
+		LOLDesktop applet=new LOLDesktop();
+		new LwjglApplication(new LOLMain(applet), "My Kingdom", 800, 480, false);
+	}
+	@Override
+	public void exitGame() {
+		Gdx.app.exit();
+	}
+	@Override
+	public void addRewardPoints(int coin) {
+		
+	}
+	@Override
+	public String getPackageName() {
+		return "com.brivavan.zuma0";
+	}
+	@Override
+	public void showDetails(String ued) {
+		System.out.println("enterURL===="+ued);
+	}
+	@Override
+	public String getIMEI() {
+		return "123456789123456";
+	}
+
+	@Override
+	public String[] getInstalledPackages() {
+		// The fixed list includes this demo's own package, which GameReward.checkShouldReward
+		// skips.
+		return new String[]{"com.brivavan.littlesoldiers","com.brivavan.zuma0"};
+	}
+
+	@Override
+	public int getSystemLanguage() {
+		return 1;
+	}
+	@Override
+	public void prepareFeedbackReward() {
+		
+	}
+}
