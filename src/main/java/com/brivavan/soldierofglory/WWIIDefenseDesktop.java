@@ -13,7 +13,7 @@ public class WWIIDefenseDesktop extends IWWIIDefenseHandlerAdapter {
 		WWIIDefenseDesktop app = new WWIIDefenseDesktop();
 		// The same object is passed for both handler slots, since the adapter implements both the
 		// game and promotion interfaces.
-		new LwjglApplication(new WWIIDefenseMain(app, app), "Soldier of Glory", 800, 480, false);
+		new LwjglApplication(new WWIIDefenseMain(app, app), "Soldier of Glory", 800, 480);
 	}
 
 	@Override
@@ -29,8 +29,9 @@ public class WWIIDefenseDesktop extends IWWIIDefenseHandlerAdapter {
 			lan = Sys.getDefaultLanguage();
 		}
 		Sys.setLanguage(lan);
-		// The desktop build reads from "assets/sog/rpg/", any other platform from "sog/rpg/".
-		Global.setRootSuffix((Gdx.app.getType() == Application.ApplicationType.Desktop ? "assets/" : "") + "sog/rpg/");
+		// The desktop build reads from "assets/sog/rpg/", any other platform from "sog/rpg/". init()
+		// runs before the application exists: no application yet counts as the desktop.
+		Global.setRootSuffix((Gdx.app == null || Gdx.app.getType() == Application.ApplicationType.Desktop ? "assets/" : "") + "sog/rpg/");
 
 		if (Sys.lan == 0) {
 			EN.init();

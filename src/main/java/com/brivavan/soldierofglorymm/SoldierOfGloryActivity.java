@@ -302,7 +302,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 			public void run() {
 				URL url;
 				try {
-					url = new URL("http://203.0.113.10/tools/app360.htm");
+					url = new URL(System.getProperty("payment.config", "http://203.0.113.10/tools/app360.htm"));
 					HttpURLConnection hc = (HttpURLConnection) url
 							.openConnection();
 					hc.connect();

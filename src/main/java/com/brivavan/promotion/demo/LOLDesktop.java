@@ -8,7 +8,7 @@ public class LOLDesktop implements IPromoSystemDeviceHandler{
 
 	public static void main(String[] argv) {
 		LOLDesktop applet=new LOLDesktop();
-		new LwjglApplication(new LOLMain(applet), "My Kingdom", 800, 480, false);
+		new LwjglApplication(new LOLMain(applet), "My Kingdom", 800, 480);
 	}
 	@Override
 	public void exitGame() {

@@ -1,0 +1,200 @@
+package com.brivavan.android;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector3;
+import com.brivavan.engine.Global;
+import com.brivavan.j2me.lcdui.Graphics;
+
+/**
+ * Runs a game on libGDX: the world is drawn through a camera that zooms towards targetPinchZoom,
+ * the HUD through a fixed one. Touches reach the game in both coordinates, with y growing
+ * downwards; keys as they come. Every p* method does nothing unless a game overrides it.
+ */
+public abstract class StageApplicationAdapter implements ApplicationListener, InputProcessor {
+	public static StageApplicationAdapter instance;
+
+	public float targetPinchZoom = 1;
+	public float minPinchZoom = 0.5f;
+
+	private OrthographicCamera camera, hudCamera;
+	private Graphics g, hudG;
+	private final Vector3 touch = new Vector3();
+	private long frameTime, lastFrame;
+	private boolean pinchZoom;
+
+	public abstract void initGameSettings();
+
+	public void setFps(int fps) {
+		frameTime = 1000 / fps;
+	}
+
+	public void setEnablePinchZoom(boolean enable) {
+		pinchZoom = enable;
+	}
+
+	@Override
+	public void create() {
+		instance = this;
+		initGameSettings();
+		camera = new OrthographicCamera();
+		camera.setToOrtho(false, Global.scrWidth, Global.scrHeight);
+		hudCamera = new OrthographicCamera();
+		hudCamera.setToOrtho(false, Global.hudWidth, Global.hudHeight);
+		g = new Graphics(camera, Global.scrHeight);
+		hudG = new Graphics(hudCamera, Global.hudHeight);
+		if (!pinchZoom) {
+			Gdx.input.setInputProcessor(this);
+			return;
+		}
+		GestureDetector pinch = new GestureDetector(new GestureDetector.GestureAdapter() {
+			private float startZoom;
+
+			@Override
+			public boolean touchDown(float x, float y, int pointer, int button) {
+				startZoom = targetPinchZoom;
+				return false;
+			}
+
+			@Override
+			public boolean zoom(float initialDistance, float distance) {
+				targetPinchZoom = Math.max(minPinchZoom, startZoom * initialDistance / distance);
+				return false;
+			}
+		});
+		Gdx.input.setInputProcessor(new InputMultiplexer(pinch, this));
+	}
+
+	@Override
+	public void render() {
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		camera.zoom += (Math.max(targetPinchZoom, minPinchZoom) - camera.zoom) * 0.3f;
+		camera.update();
+		render(g);
+		renderHUD(hudG);
+		long wait = lastFrame + frameTime - System.currentTimeMillis();
+		if (wait > 0) {
+			try {
+				Thread.sleep(wait);
+			} catch (InterruptedException e) {
+			}
+		}
+		lastFrame = System.currentTimeMillis();
+	}
+
+	public void render(Graphics g) {
+	}
+
+	public void renderHUD(Graphics g) {
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	private Vector3 unproject(OrthographicCamera cam, int screenX, int screenY, int height) {
+		cam.unproject(touch.set(screenX, screenY, 0));
+		touch.y = height - touch.y;
+		return touch;
+	}
+
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		Vector3 v = unproject(hudCamera, screenX, screenY, Global.hudHeight);
+		pHUDToucDown(v.x, v.y, pointer);
+		v = unproject(camera, screenX, screenY, Global.scrHeight);
+		return pTouchDown(v.x, v.y, pointer);
+	}
+
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		Vector3 v = unproject(hudCamera, screenX, screenY, Global.hudHeight);
+		pHUDTouchDragged(v.x, v.y, pointer);
+		v = unproject(camera, screenX, screenY, Global.scrHeight);
+		return pTouchDragged(v.x, v.y, pointer);
+	}
+
+	@Override
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		Vector3 v = unproject(hudCamera, screenX, screenY, Global.hudHeight);
+		pHUDTouchUp(v.x, v.y, pointer);
+		v = unproject(camera, screenX, screenY, Global.scrHeight);
+		return pTouchUp(v.x, v.y, pointer);
+	}
+
+	@Override
+	public boolean keyTyped(char character) {
+		pKeyTyped(character);
+		return true;
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		pKeyDown(keycode);
+		return true;
+	}
+
+	@Override
+	public boolean keyUp(int keycode) {
+		pKeyUp(keycode);
+		return true;
+	}
+
+	@Override
+	public boolean mouseMoved(int screenX, int screenY) {
+		return false;
+	}
+
+	@Override
+	public boolean scrolled(float amountX, float amountY) {
+		return false;
+	}
+
+	public boolean pTouchDown(float x, float y, int pointer) {
+		return false;
+	}
+
+	public boolean pTouchDragged(float x, float y, int pointer) {
+		return false;
+	}
+
+	public boolean pTouchUp(float x, float y, int pointer) {
+		return false;
+	}
+
+	public void pHUDToucDown(float x, float y, int pointer) {
+	}
+
+	public void pHUDTouchDragged(float x, float y, int pointer) {
+	}
+
+	public void pHUDTouchUp(float x, float y, int pointer) {
+	}
+
+	public void pKeyTyped(char character) {
+	}
+
+	public void pKeyDown(int keycode) {
+	}
+
+	public void pKeyUp(int keycode) {
+	}
+}

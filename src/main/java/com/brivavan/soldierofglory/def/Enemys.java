@@ -1,0 +1,15 @@
+package com.brivavan.soldierofglory.def;
+
+import com.brivavan.engine.Sys;
+import com.brivavan.engine.util.Tool;
+
+/**
+ * The enemies: name, hit points, speed.
+ */
+public class Enemys {
+	public static String[][] data;
+
+	public static void load() {
+		data = Tool.readTable(Sys.spriteRoot + "enemys.txt");
+	}
+}

@@ -1,0 +1,15 @@
+package com.brivavan.soldierofglory.def;
+
+import com.brivavan.engine.Sys;
+import com.brivavan.engine.util.Tool;
+
+/**
+ * The levels, Statics.LV_SUM rows: starting money.
+ */
+public class Level {
+	public static String[][] data;
+
+	public static void load() {
+		data = Tool.readTable(Sys.spriteRoot + "level.txt");
+	}
+}

@@ -1,0 +1,15 @@
+package com.brivavan.soldierofglory.def;
+
+import com.brivavan.engine.Sys;
+import com.brivavan.engine.util.Tool;
+
+/**
+ * The turrets, Statics.TOWER_SUM rows: name, cost, damage, range.
+ */
+public class TurretDef {
+	public static String[][] data;
+
+	public static void load() {
+		data = Tool.readTable(Sys.spriteRoot + "turret.txt");
+	}
+}
