@@ -24,7 +24,7 @@ public abstract class StageApplicationAdapter implements ApplicationListener, In
 
 	private OrthographicCamera camera, hudCamera;
 	private Graphics g, hudG;
-	private final Vector3 touch = new Vector3();
+	private final Vector3 hud = new Vector3(), world = new Vector3();
 	private long frameTime, lastFrame;
 	private boolean pinchZoom;
 
@@ -110,34 +110,35 @@ public abstract class StageApplicationAdapter implements ApplicationListener, In
 	public void dispose() {
 	}
 
-	private Vector3 unproject(OrthographicCamera cam, int screenX, int screenY, int height) {
-		cam.unproject(touch.set(screenX, screenY, 0));
-		touch.y = height - touch.y;
-		return touch;
+	/**
+	 * Puts the screen point in HUD and in world coordinates, y growing downwards.
+	 */
+	private void unproject(int screenX, int screenY) {
+		hudCamera.unproject(hud.set(screenX, screenY, 0));
+		hud.y = Global.hudHeight - hud.y;
+		camera.unproject(world.set(screenX, screenY, 0));
+		world.y = Global.scrHeight - world.y;
 	}
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		Vector3 v = unproject(hudCamera, screenX, screenY, Global.hudHeight);
-		pHUDToucDown(v.x, v.y, pointer);
-		v = unproject(camera, screenX, screenY, Global.scrHeight);
-		return pTouchDown(v.x, v.y, pointer);
+		unproject(screenX, screenY);
+		pHUDToucDown(hud.x, hud.y, pointer);
+		return pTouchDown(world.x, world.y, pointer);
 	}
 
 	@Override
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
-		Vector3 v = unproject(hudCamera, screenX, screenY, Global.hudHeight);
-		pHUDTouchDragged(v.x, v.y, pointer);
-		v = unproject(camera, screenX, screenY, Global.scrHeight);
-		return pTouchDragged(v.x, v.y, pointer);
+		unproject(screenX, screenY);
+		pHUDTouchDragged(hud.x, hud.y, pointer);
+		return pTouchDragged(world.x, world.y, pointer);
 	}
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		Vector3 v = unproject(hudCamera, screenX, screenY, Global.hudHeight);
-		pHUDTouchUp(v.x, v.y, pointer);
-		v = unproject(camera, screenX, screenY, Global.scrHeight);
-		return pTouchUp(v.x, v.y, pointer);
+		unproject(screenX, screenY);
+		pHUDTouchUp(hud.x, hud.y, pointer);
+		return pTouchUp(world.x, world.y, pointer);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.brivavan.engine.util;
 
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.brivavan.j2me.lcdui.Font;
 
 import java.util.ArrayList;
@@ -60,13 +60,13 @@ public class Tool {
 	}
 
 	/**
-	 * Reads a plain-text table: a row a line, its fields split by spaces. Blank lines and lines
-	 * starting with '#' are skipped.
+	 * Reads a plain-text table: a row a line, its fields split where separator (a regular
+	 * expression) matches. Blank lines and lines starting with '#' are skipped.
 	 */
-	public static String[][] readTable(String path) {
+	public static String[][] readTable(FileHandle file, String separator) {
 		ArrayList<String[]> rows = new ArrayList<String[]>();
-		for (String line : Gdx.files.internal(path).readString("UTF-8").split("\n")) {
-			if (line.trim().length() > 0 && !line.startsWith("#")) rows.add(line.trim().split(" +"));
+		for (String line : file.readString("UTF-8").split("\n")) {
+			if (line.trim().length() > 0 && !line.startsWith("#")) rows.add(line.trim().split(separator));
 		}
 		return rows.toArray(new String[rows.size()][]);
 	}

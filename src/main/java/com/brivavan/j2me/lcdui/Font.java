@@ -59,7 +59,7 @@ public class Font {
 
 	public int stringWidth(String s) {
 		layout.setText(bitmapFont(), s);
-		return (int) layout.width + splitWidth * s.length();
+		return (int) layout.width + splitWidth * Math.max(0, s.length() - 1);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class Font {
 		for (int i = 0; i < s.length(); i++) {
 			String c = s.substring(i, i + 1);
 			font.draw(batch, c, x + offsetX, top - offsetY);
-			x += stringWidth(c);
+			x += stringWidth(c) + splitWidth;
 		}
 	}
 }

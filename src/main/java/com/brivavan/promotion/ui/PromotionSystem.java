@@ -3,6 +3,7 @@ package com.brivavan.promotion.ui;
 import com.badlogic.gdx.Gdx;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.util.Painter;
+import com.brivavan.engine.util.Tool;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.promotion.IPromoSystemDeviceHandler;
 import com.brivavan.promotion.IPromoSystemRewardHandler;
@@ -37,9 +38,7 @@ public class PromotionSystem implements IPromoSystemRewardHandler {
 		this.reward = reward;
 		GameList.games.clear();
 		GamePromote.promotes.clear();
-		for (String line : Gdx.files.classpath("promotion.txt").readString("UTF-8").split("\n")) {
-			if (line.trim().length() == 0 || line.startsWith("#")) continue;
-			String[] f = line.trim().split("\\|");
+		for (String[] f : Tool.readTable(Gdx.files.classpath("promotion.txt"), "\\|")) {
 			int id = Integer.parseInt(f[0]);
 			GameList.games.add(new GameList(id, f[1], f[3], f[4]));
 			GamePromote.promotes.add(new GamePromote(id, Integer.parseInt(f[2])));

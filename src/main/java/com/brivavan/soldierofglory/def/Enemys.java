@@ -1,5 +1,6 @@
 package com.brivavan.soldierofglory.def;
 
+import com.badlogic.gdx.Gdx;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.util.Tool;
 
@@ -10,6 +11,6 @@ public class Enemys {
 	public static String[][] data;
 
 	public static void load() {
-		data = Tool.readTable(Sys.spriteRoot + "enemys.txt");
+		data = Tool.readTable(Gdx.files.internal(Sys.spriteRoot + "enemys.txt"), " +");
 	}
 }

@@ -5,23 +5,31 @@ import com.badlogic.gdx.graphics.Texture;
 import com.brivavan.android.resource.ImageRegion;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
+import com.brivavan.engine.util.Tool;
 import com.brivavan.j2me.lcdui.Graphics;
 
 import java.util.ArrayList;
 
 /**
- * A sprite read from a small text file: a frame a line, its pieces split by ';'. "i n x y" draws
- * image n of ImageRegion's table with its top left corner at (x, y) from the origin; "a x y w h"
- * is a collision area. Lines starting with '#' are comments. paintFrame puts the origin at the
- * centre of the screen. The flags are not used here.
+ * A sprite read from a small text table, a piece a row: "f i n x y" puts image n of ImageRegion's
+ * table in frame f with its top left corner at (x, y) from the origin; "f a x y w h" is an area of
+ * frame f. paintFrame puts the origin at the centre of the screen. The flags are not used here.
  */
 public class Playerr {
 	private final ArrayList<Frame> frames = new ArrayList<Frame>();
 	private final Texture[] textures = new Texture[ImageRegion.paths.length];
 
 	public Playerr(String path, boolean flag1, boolean flag2) {
-		for (String line : Gdx.files.internal(path).readString("UTF-8").split("\n")) {
-			if (line.trim().length() > 0 && !line.startsWith("#")) frames.add(new Frame(line));
+		for (String[] row : Tool.readTable(Gdx.files.internal(path), " +")) {
+			int f = Integer.parseInt(row[0]);
+			while (frames.size() <= f) frames.add(new Frame());
+			int[] v = new int[row.length - 2];
+			for (int i = 0; i < v.length; i++) v[i] = Integer.parseInt(row[i + 2]);
+			if (row[1].equals("i")) {
+				frames.get(f).images.add(v);
+			} else {
+				frames.get(f).areas.add(new CollisionArea(v[0], v[1], v[2], v[3]));
+			}
 		}
 	}
 
@@ -42,19 +50,6 @@ public class Playerr {
 	public class Frame {
 		private final ArrayList<int[]> images = new ArrayList<int[]>();
 		private final ArrayList<CollisionArea> areas = new ArrayList<CollisionArea>();
-
-		Frame(String line) {
-			for (String piece : line.split(";")) {
-				String[] f = piece.trim().split(" +");
-				int[] v = new int[f.length - 1];
-				for (int i = 0; i < v.length; i++) v[i] = Integer.parseInt(f[i + 1]);
-				if (f[0].equals("i")) {
-					images.add(v);
-				} else {
-					areas.add(new CollisionArea(v[0], v[1], v[2], v[3]));
-				}
-			}
-		}
 
 		public void paintFrame(Graphics g) {
 			for (int[] p : images) {
