@@ -23,6 +23,10 @@ public class WWIIDefenseMapManager extends SubSys {
 	public int level, diff, score, money;
 	public WaveHandler handler = new WaveHandler();
 	private final ArrayList<String[]> waves = new ArrayList<String[]>();
+	/**
+	 * The level's parts: its row of Level, then its waves in LevelData.
+	 */
+	private final ArrayList<String[]> parts = new ArrayList<String[]>();
 	private int loaded;
 
 	public WWIIDefenseMapManager(WWIIDefenseGame game) {
@@ -36,18 +40,17 @@ public class WWIIDefenseMapManager extends SubSys {
 		handler.wave = 0;
 		waves.clear();
 		loaded = 0;
-	}
-
-	/**
-	 * Loads the next part: the level's row of Level, then its waves in LevelData; loadingStop
-	 * follows, to 100 when all is loaded.
-	 */
-	public void loadResource() {
-		ArrayList<String[]> parts = new ArrayList<String[]>();
+		parts.clear();
 		parts.add(Level.data[level]);
 		for (String[] row : LevelData.data) {
 			if (Integer.parseInt(row[0]) == level) parts.add(row);
 		}
+	}
+
+	/**
+	 * Loads the next of the level's parts; loadingStop follows, to 100 when all is loaded.
+	 */
+	public void loadResource() {
 		if (loaded < parts.size()) {
 			String[] part = parts.get(loaded++);
 			if (loaded == 1) {
