@@ -82,10 +82,10 @@ public class WWIIDefenseMain extends StageApplicationAdapter {
 			SoundPlayer.setMultiSum(i, 2);
 		}
 		// the "mgun0" sound may overlap freely
-		SoundPlayer.minDivide[28] = 0;
-		// These two index-28 settings must come after the loops above, which would otherwise
+		SoundPlayer.minDivide[29] = 0;
+		// These two index-29 settings must come after the loops above, which would otherwise
 		// overwrite them; this sound allows up to six copies instead of two.
-		SoundPlayer.setMultiSum(28, 6);
+		SoundPlayer.setMultiSum(29, 6);
 		game = new WWIIDefenseGame();
 	}
 

@@ -10,9 +10,12 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.brivavan.android.StageApplicationAdapter;
+import com.brivavan.android.resource.SoundPlayer;
 import com.brivavan.engine.Sys;
 import com.brivavan.promotion.ui.PromotionSystem;
 import com.brivavan.soldierofglory.lan.Lan;
+
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +59,13 @@ public class WWIIDefenseDesktopTest {
 		assertEquals("assets/sog/rpg/", Sys.spriteRoot);
 		assertEquals("第1关", Lan.levelName[0]);
 		assertSame(game.cover, game.currSubSys);
+	}
+
+	@Test
+	public void machineGunSoundMayOverlap() {
+		int mgun = Arrays.asList(SoundPlayer.names).indexOf(Sys.soundRoot + "mgun0.ogg");
+		assertEquals(0, SoundPlayer.minDivide[mgun]);
+		assertEquals(6, SoundPlayer.multiSum[mgun]);
 	}
 
 	@Test

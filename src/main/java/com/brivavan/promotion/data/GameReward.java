@@ -2,6 +2,7 @@ package com.brivavan.promotion.data;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.brivavan.promotion.IPromoSystemRewardHandler;
 import com.brivavan.promotion.ui.PromotionSystem;
 
@@ -79,12 +80,13 @@ public class GameReward {
 	}
 
 	public static void readFileStream() {
+		DataInputStream dis = null;
 		try {
 			// Any read error is swallowed, so entries read before a truncated record stay in the
 			// list.
 			datas.clear();
 			FileHandle file = Gdx.files.external("/Android/data/com.brivavan.promo.mm/rec_gameReward");
-			DataInputStream dis = new DataInputStream(file.read());
+			dis = new DataInputStream(file.read());
 
 			int len = dis.readInt();
 			for (int i = 0; i < len; i++) {
@@ -95,6 +97,8 @@ public class GameReward {
 				datas.add(bean);
 			}
 		} catch (Exception ex) {
+		} finally {
+			StreamUtils.closeQuietly(dis);
 		}
 		// An empty list, whether the file is missing or holds no entries, is seeded with the
 		// installed packages as REWARDED with click type 4, so games already present never pay
