@@ -45,8 +45,7 @@ public class WWIIDefenseCover extends SubSys {
 
 	public WWIIDefenseCover(WWIIDefenseGame game) {
 		this.game = game;
-		try {
-			DataInputStream dis = new DataInputStream(file(Statics.levelRecName).read());
+		try (DataInputStream dis = new DataInputStream(file(Statics.levelRecName).read())) {
 			for (int n = dis.readInt(); n > 0; n--) {
 				Score s = new Score();
 				s.name = dis.readUTF();
@@ -56,14 +55,11 @@ public class WWIIDefenseCover extends SubSys {
 				s.level = dis.readInt();
 				scores.add(s);
 			}
-			dis.close();
 		} catch (Exception e) {
 			// no table stored yet
 		}
-		try {
-			DataInputStream dis = new DataInputStream(file(Statics.levelTowerRecName).read());
+		try (DataInputStream dis = new DataInputStream(file(Statics.levelTowerRecName).read())) {
 			point.value = dis.readInt();
-			dis.close();
 		} catch (Exception e) {
 			// no points stored yet
 		}
@@ -88,8 +84,7 @@ public class WWIIDefenseCover extends SubSys {
 		while (i < scores.size() && scores.get(i).score >= score) i++;
 		scores.add(i, s);
 		if (scores.size() > MAX_SCORES) scores.remove(MAX_SCORES);
-		try {
-			DataOutputStream dos = new DataOutputStream(file(Statics.levelRecName).write(false));
+		try (DataOutputStream dos = new DataOutputStream(file(Statics.levelRecName).write(false))) {
 			dos.writeInt(scores.size());
 			for (Score t : scores) {
 				dos.writeUTF(t.name);
@@ -98,17 +93,14 @@ public class WWIIDefenseCover extends SubSys {
 				dos.writeInt(t.wave);
 				dos.writeInt(t.level);
 			}
-			dos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	public void saveShopRMS() {
-		try {
-			DataOutputStream dos = new DataOutputStream(file(Statics.levelTowerRecName).write(false));
+		try (DataOutputStream dos = new DataOutputStream(file(Statics.levelTowerRecName).write(false))) {
 			dos.writeInt(point.value);
-			dos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
