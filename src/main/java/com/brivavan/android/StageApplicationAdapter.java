@@ -123,7 +123,7 @@ public abstract class StageApplicationAdapter implements ApplicationListener, In
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		unproject(screenX, screenY);
-		pHUDToucDown(hud.x, hud.y, pointer);
+		pHUDTouchDown(hud.x, hud.y, pointer);
 		return pTouchDown(world.x, world.y, pointer);
 	}
 
@@ -181,7 +181,7 @@ public abstract class StageApplicationAdapter implements ApplicationListener, In
 		return false;
 	}
 
-	public void pHUDToucDown(float x, float y, int pointer) {
+	public void pHUDTouchDown(float x, float y, int pointer) {
 	}
 
 	public void pHUDTouchDragged(float x, float y, int pointer) {

@@ -134,7 +134,7 @@ public class WWIIDefenseMain extends StageApplicationAdapter {
 	}
 
 	@Override
-	public void pHUDToucDown(float x, float y, int pointer) {
+	public void pHUDTouchDown(float x, float y, int pointer) {
 		game.HUDPointerPressed(x, y, pointer);
 	}
 
