@@ -119,7 +119,7 @@ public class WWIIDefenseCover extends SubSys {
 			selectedLevel--;
 		} else if (keycode == Keys.RIGHT && selectedLevel < Statics.OPEN_LV - 1) {
 			selectedLevel++;
-		} else if (keycode == Keys.UP && diff < Lan.dd.length - 1) {
+		} else if (keycode == Keys.UP && diff < Lan.diff.length - 1) {
 			diff++;
 		} else if (keycode == Keys.DOWN && diff > 0) {
 			diff--;
@@ -156,11 +156,11 @@ public class WWIIDefenseCover extends SubSys {
 		}
 		drawCentred(g, Lan.levelName[selectedLevel], 70, 42);
 		drawCentred(g, Lan.loadingMode + Lan.mode[mode], 140, 24);
-		drawCentred(g, Lan.loadingDiff + Lan.dd[diff], 175, 24);
+		drawCentred(g, Lan.loadingDiff + Lan.diff[diff], 175, 24);
 		drawCentred(g, Lan.highScores, 230, 24);
 		for (int i = 0; i < scores.size(); i++) {
 			Score s = scores.get(i);
-			drawCentred(g, s.name + "  " + s.score + "  " + Lan.levelName[s.level] + "  " + Lan.dd[s.diff] + "  " + Lan.wave + s.wave, 265 + i * 28, 20);
+			drawCentred(g, s.name + "  " + s.score + "  " + Lan.levelName[s.level] + "  " + Lan.diff[s.diff] + "  " + Lan.wave + s.wave, 265 + i * 28, 20);
 		}
 		drawCentred(g, Lan.menuHint, 440, 20);
 	}

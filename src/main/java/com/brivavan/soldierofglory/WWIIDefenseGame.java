@@ -178,7 +178,7 @@ public class WWIIDefenseGame extends SimpleGame {
             // Values share the labels' point but use anchor 6 instead of 10, so label and value
             // meet at halfScrW + 50.
             drawString(g, "" + Lan.mode[cover.mode], Global.halfScrW + 50, rect[1].centerY() + 80, 6, 0xaa000000, 0xffffffff, Global.fontFree.setTrueTypeSize(24));
-            drawString(g, "" + Lan.dd[cover.diff], Global.halfScrW + 50, rect[1].centerY() + 115, 6, 0xaa000000, 0xffffffff, Global.fontFree.setTrueTypeSize(24));
+            drawString(g, "" + Lan.diff[cover.diff], Global.halfScrW + 50, rect[1].centerY() + 115, 6, 0xaa000000, 0xffffffff, Global.fontFree.setTrueTypeSize(24));
 
             // Tips wrap at 700 pixels, and the lines are spaced 16 pixels to match the font size.
             String[] tip = Tool.cutToken(Global.fontFree.setTrueTypeSize(16), Lan.tip[tipNo], 700, " ");

@@ -88,7 +88,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 				// game moves on before then, later values are stored.
 				final int level = main.game.mm.level;
 
-				final int dd = main.game.mm.diff;
+				final int diff = main.game.mm.diff;
 				// The wave counter is shifted up by one, so wave 0 is recorded as round 1.
 				final int round = main.game.mm.handler.wave + 1;
 				final int score = main.game.mm.score;
@@ -111,7 +111,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 										String name = dialogEditText.getText()
 												.toString();
 										main.game.cover.putScore(name, score,
-												dd, round, level);
+												diff, round, level);
 									}
 								})
 						.setNegativeButton(getString(R.string.str_cancel), null)

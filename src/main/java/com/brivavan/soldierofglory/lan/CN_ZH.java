@@ -10,7 +10,7 @@ public class CN_ZH {
 			Lan.levelName[i] = "第" + (i + 1) + "关";
 		}
 		Lan.mode = new String[] { "战役" };
-		Lan.dd = new String[] { "简单", "普通", "困难" };
+		Lan.diff = new String[] { "简单", "普通", "困难" };
 		Lan.loadingMode = "模式：";
 		Lan.loadingDiff = "难度：";
 		Lan.menuHint = "←→ 选关  ↑↓ 难度  回车或点击 开始";

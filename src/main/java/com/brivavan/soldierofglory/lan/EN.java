@@ -10,7 +10,7 @@ public class EN {
 			Lan.levelName[i] = "Level " + (i + 1);
 		}
 		Lan.mode = new String[] { "Campaign" };
-		Lan.dd = new String[] { "Easy", "Normal", "Hard" };
+		Lan.diff = new String[] { "Easy", "Normal", "Hard" };
 		Lan.loadingMode = "Mode: ";
 		Lan.loadingDiff = "Difficulty: ";
 		Lan.menuHint = "LEFT/RIGHT level  UP/DOWN difficulty  Enter or touch to start";

@@ -7,7 +7,7 @@ public class Lan {
 	public static String[] tip = {};
 	public static String[] levelName = {};
 	public static String[] mode = {};
-	public static String[] dd = {};
+	public static String[] diff = {};
 	public static String loadingMode;
 	public static String loadingDiff;
 	public static String menuHint;
