@@ -57,12 +57,9 @@ public class WWIIDefenseDesktop extends IWWIIDefenseHandlerAdapter {
 	public void submitScore(int score, int level) {
 		WWIIDefenseMain main = WWIIDefenseMain.instance;
 
-		int lv = main.game.mm.level;
-		int dd = main.game.mm.diff;
 		int wave = main.game.mm.handler.wave + 1;
-		int sscore = main.game.mm.score;
 
-		main.game.cover.putScore("Cat", sscore, dd, wave, lv);
+		main.game.cover.putScore("Cat", main.game.mm.score, main.game.mm.diff, wave, main.game.mm.level);
 	}
 
 	@Override
