@@ -123,22 +123,22 @@ public class WWIIDefenseGame extends SimpleGame {
     public void HUDPointerPressed(float x, float y, int id) {
         // The promotion overlay sees input first. A true result consumes the event, and the game
         // never receives it.
-        boolean noPropgation = promoSystem.HUDPointerPressed(x, y, id);
-        if (!noPropgation)
+        boolean noPropagation = promoSystem.HUDPointerPressed(x, y, id);
+        if (!noPropagation)
             super.HUDPointerPressed(x, y, id);
     }
 
     @Override
     public void HUDPointerDragged(float x, float y, int id) {
-        boolean noPropgation = promoSystem.HUDPointerDragged(x, y, id);
-        if (!noPropgation)
+        boolean noPropagation = promoSystem.HUDPointerDragged(x, y, id);
+        if (!noPropagation)
             super.HUDPointerDragged(x, y, id);
     }
 
     @Override
     public void HUDPointerReleased(float x, float y, int id) {
-        boolean noPropgation = promoSystem.HUDPointerReleased(x, y, id);
-        if (!noPropgation)
+        boolean noPropagation = promoSystem.HUDPointerReleased(x, y, id);
+        if (!noPropagation)
             super.HUDPointerReleased(x, y, id);
     }
 
