@@ -115,7 +115,7 @@ public class IWWIIDefenseHandlerAdapter implements IPromoSystemDeviceHandler, IW
 	}
 
 	@Override
-	public void showDetails(String pkgName) {
+	public void showDetails(String address) {
 		
 	}
 
@@ -175,7 +175,7 @@ public class IWWIIDefenseHandlerAdapter implements IPromoSystemDeviceHandler, IW
 	}
 
 	@Override
-	public void setPlayerInfo(String ID, int level, int age, String gender) {
+	public void setPlayerInfo(String userId, int age, int gender, String source) {
 		
 	}
 

@@ -7,8 +7,8 @@ import com.brivavan.promotion.IPromoSystemDeviceHandler;
 public class LOLDesktop implements IPromoSystemDeviceHandler{
 
 	public static void main(String[] argv) {
-		LOLDesktop applet=new LOLDesktop();
-		new LwjglApplication(new LOLMain(applet), "My Kingdom", 800, 480);
+		LOLDesktop app=new LOLDesktop();
+		new LwjglApplication(new LOLMain(app), "My Kingdom", 800, 480);
 	}
 	@Override
 	public void exitGame() {
@@ -23,8 +23,8 @@ public class LOLDesktop implements IPromoSystemDeviceHandler{
 		return "com.brivavan.zuma0";
 	}
 	@Override
-	public void showDetails(String ued) {
-		System.out.println("enterURL===="+ued);
+	public void showDetails(String address) {
+		System.out.println("enterURL===="+address);
 	}
 	@Override
 	public String getIMEI() {
