@@ -66,7 +66,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 	private final int SHOW_SHOP_INFO = 6;
 	private final int SHOW_CAP = 7;
 
-	private final int SHOW_COMFIRM_DIALOG = 10;
+	private final int SHOW_CONFIRM_DIALOG = 10;
 	private boolean isLaterInited;
 	private final int LATER_INIT = 13;
 
@@ -210,7 +210,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 			case LATER_INIT:
 				_laterInit();
 				break;
-			case SHOW_COMFIRM_DIALOG:
+			case SHOW_CONFIRM_DIALOG:
 				// Needs at least three entries: title, message and first button label. A fourth
 				// adds a second button. Both buttons only close the dialog.
 				final String infos[] = (String[]) msg.obj;
@@ -238,7 +238,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 				// Created once and reused. Hiding rather than dismissing keeps it ready to show
 				// again.
 				if (purchaseDialog == null) {
-					purchaseDialog = new ProgressDialog(getInstance_2());
+					purchaseDialog = new ProgressDialog(getActivity());
 					purchaseDialog.setMessage(getString(R.string.str_pleasewait));
 				}
 				purchaseDialog.show();
@@ -281,7 +281,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 		if (gameView instanceof GLSurfaceView) {
 			gameSurfaceView = (GLSurfaceView) gameView;
 		}
-		// Set last, so getInstance_2 returns null until onCreate has finished.
+		// Set last, so getActivity returns null until onCreate has finished.
 		instance = this;
 	}
 
@@ -342,10 +342,10 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 	}
 
 	public static UMGameAgentLayer getInstance() {
-		return getInstance_2();
+		return getActivity();
 	}
 
-	public static SoldierOfGloryActivity getInstance_2() {
+	public static SoldierOfGloryActivity getActivity() {
 		return instance;
 	}
 
@@ -403,7 +403,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 	@Override
 	public void showConfirmDialog(String... infos) {
 		Message msg = new Message();
-		msg.what = SHOW_COMFIRM_DIALOG;
+		msg.what = SHOW_CONFIRM_DIALOG;
 		msg.obj = infos;
 		handler.sendMessage(msg);
 	}
@@ -609,7 +609,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 			@Override
 			public void run() {
 				final AlertDialog dlg = new AlertDialog.Builder(
-						SoldierOfGloryActivity.getInstance_2()).create();
+						SoldierOfGloryActivity.getActivity()).create();
 				dlg.setMessage("是否退出游戏？");
 				dlg.setButton("是", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
