@@ -33,6 +33,7 @@ import com.brivavan.engine.Sys;
 import com.brivavan.promotion.IPromoSystemDeviceHandler;
 import com.brivavan.promotion.ui.PromotionSystem;
 import com.brivavan.soldierofglory.IWWIIDefenseHandler;
+import com.brivavan.soldierofglory.WWIIDefenseCover;
 import com.brivavan.soldierofglory.WWIIDefenseMain;
 import com.brivavan.soldierofglory.lan.CN_ZH;
 import com.brivavan.soldierofglory.lan.EN;
@@ -128,7 +129,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 				DialogInterface.OnClickListener lis = new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
-						main.game.cover.setState(11);
+						main.game.cover.setState(WWIIDefenseCover.STATE_SHOP);
 					}
 				};
 				dlg.setButton(getString(R.string.str_buypoints), lis);
