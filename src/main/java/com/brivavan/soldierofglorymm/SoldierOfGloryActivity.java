@@ -160,17 +160,17 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 				RelativeLayout layout = (RelativeLayout) View.inflate(
 						SoldierOfGloryActivity.this, R.layout.cap_share, null);
 				dialog1.setContentView(layout);
-				TextView txt = (TextView) layout.findViewById(R.id.textView1);
+				TextView txt = layout.findViewById(R.id.textView1);
 				txt.setText(file.getPath());
-				ImageView img = (ImageView) layout.findViewById(R.id.imageView1);
+				ImageView img = layout.findViewById(R.id.imageView1);
 
 				final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 				img.setImageBitmap(bitmap);
 
-				final EditText editText = (EditText) layout
+				final EditText editText = layout
 						.findViewById(R.id.editText1);
 
-				ImageButton btn = (ImageButton) layout
+				ImageButton btn = layout
 						.findViewById(R.id.imageButton1);
 				btn.setOnClickListener(new View.OnClickListener() {
 
@@ -185,7 +185,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 					}
 				});
 
-				ImageButton btn2 = (ImageButton) layout
+				ImageButton btn2 = layout
 						.findViewById(R.id.imageButton2);
 
 				btn2.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +270,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 		RelativeLayout layout = (RelativeLayout) LayoutInflater
 				.from(this).inflate(R.layout.game, null);
 		setContentView(layout);
-		game = (FrameLayout) findViewById(R.id.gameView);
+		game = findViewById(R.id.gameView);
 		// The game object must exist before initializeForView wraps it in the rendering view.
 		main = new WWIIDefenseMain(this, this);
 		gameView = initializeForView(main, false);
@@ -301,9 +301,8 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 		// Runs off the UI thread because Android forbids network access on the main thread.
 		new Thread(new Runnable() {
 			public void run() {
-				URL url;
 				try {
-					url = new URL(System.getProperty("payment.config", "http://203.0.113.10/tools/app360.htm"));
+					URL url = new URL(System.getProperty("payment.config", "http://203.0.113.10/tools/app360.htm"));
 					HttpURLConnection hc = (HttpURLConnection) url
 							.openConnection();
 					hc.connect();
@@ -390,8 +389,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 
 	public void makeScreenShot(String sname) {
 		try {
-			File file;
-			file = AndroidTools.makeCapture("/sdcard/" + sname);
+			File file = AndroidTools.makeCapture("/sdcard/" + sname);
 			Message msg = new Message();
 			msg.what = SHOW_CAP;
 			msg.obj = file;
