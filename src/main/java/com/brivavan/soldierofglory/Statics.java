@@ -13,8 +13,7 @@ public class Statics {
 	public static boolean liteVersion=false;
 	
 	public static float getVolume() {
-		float vol =  0.49f + Tool.getRandomFloat() * 0.5f;
-		return vol;
+		return 0.49f + Tool.getRandomFloat() * 0.5f;
 	}
 
 	public static boolean showTile = false;

@@ -49,8 +49,7 @@ public class GameReward {
 			}
 		}
 		if (!contain) {
-			GameReward bean = new GameReward(pkgName, type,feedbackType);
-			datas.add(bean);
+			datas.add(new GameReward(pkgName, type,feedbackType));
 		}
 		writeFileStream();
 	}
@@ -153,8 +152,7 @@ public class GameReward {
 						GamePromote promoteBean = GamePromote.getPromoBean(gameList.game_id);
 						if (promoteBean == null)
 							continue;
-						int coin = promoteBean.getReward();
-						coins += coin;
+						coins += promoteBean.getReward();
 						gameList.installed = true;
 						PromotionSystem.convertFeedback(gameList.game_id,bean.promoClickType);
 					}else if(bean.state ==TOBE_REWARD_NOREWARD ){
