@@ -41,7 +41,7 @@ public interface IWWIIDefenseHandler {
 
 	public void enterTapJoyOffers();
 
-	public void makeScreenShot(String string);
+	public void makeScreenShot(String name);
 
 	public void sdkExit();
 	

@@ -91,7 +91,7 @@ public class IWWIIDefenseHandlerAdapter implements IPromoSystemDeviceHandler, IW
     }
 
     @Override
-    public void makeScreenShot(String string) {
+    public void makeScreenShot(String name) {
     }
 
     @Override

@@ -503,7 +503,7 @@ public class SoldierOfGloryActivity extends UMGameAgentLayer implements
 	}
 
 	@Override
-	public void submitScore(int tag, int flag) {
+	public void submitScore(int score, int level) {
 		Message msg = new Message();
 		msg.what = REC_SCORE;
 		handler.sendMessage(msg);
