@@ -13,7 +13,6 @@ public class Global {
 	 * Made with no GL; its glyphs are made when first drawn.
 	 */
 	public static Font fontFree = new Font();
-	private static String fontPath = "wqy-microhei.ttc";
 
 	/**
 	 * Puts the sprites, sounds and the font under the given root.
@@ -21,11 +20,10 @@ public class Global {
 	public static void setRootSuffix(String root) {
 		Sys.spriteRoot = root;
 		Sys.soundRoot = root;
-		fontPath = root + "wqy-microhei.ttc";
 	}
 
 	public static void loadBin() {
-		fontFree.load(Gdx.files.internal(fontPath));
+		fontFree.load(Gdx.files.internal(Sys.spriteRoot + "wqy-microhei.ttc"));
 	}
 
 	public static void setScreenResolution(int w, int h) {
